@@ -7,15 +7,12 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Returns every parameter, and the session and server context, keyed by name; the factory
- * orders the result by value.
+ * Returns the profile that ProfileDataSource builds, keyed in name order; the factory orders the
+ * result by value.
  */
 public class RankingDataSource implements SortedValuesMapDataSource {
 
 	public Map<String, String> execute(DataSourceContext dsContext) {
-		Map<String, String> ranking = new TreeMap<String, String>(dsContext.getAllParameters());
-		ranking.put("session", dsContext.getSessionId());
-		ranking.put("node", dsContext.getServerContext());
-		return ranking;
+		return new TreeMap<String, String>(new ProfileDataSource().execute(dsContext));
 	}
 }
