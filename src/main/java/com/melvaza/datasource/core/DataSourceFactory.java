@@ -59,9 +59,8 @@ public class DataSourceFactory {
 	 */
 	private DataSourceFactory()
 	{
-		// Any failure while reading or parsing is printed and otherwise ignored. The registry then
-		// keeps whatever entries were added before the failure, and getInstance never retries
-		// because the instance is already set.
+		// Any failure while reading or parsing is thrown to the caller, so getInstance keeps no
+		// instance and reads the file again on the next call.
 		try
 		{
 			if (LOGGER.isDebugEnabled()) {
@@ -102,7 +101,7 @@ public class DataSourceFactory {
 		}
 		catch(Exception e)
 		{
-			e.printStackTrace();
+			throw new IllegalStateException("Unable to load datasource config file " + dsconfigFilePath, e);
 		}
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +24,14 @@ public class DataSourceFactoryTest {
 
 	@BeforeClass
 	public static void readExampleRegistry() {
-		// The factory reads the registry once per JVM, so the home is set before the first call.
+		// The factory keeps the first registry it reads, so a missing one is tried first: it must
+		// fail and leave the next call free to read the example's.
+		System.setProperty("iw.home", "no-such-home");
+		try {
+			DataSourceFactory.getInstance();
+			fail("a missing registry must not give a factory");
+		} catch (IllegalStateException expected) {
+		}
 		System.setProperty("iw.home", "example");
 		factory = DataSourceFactory.getInstance();
 	}
