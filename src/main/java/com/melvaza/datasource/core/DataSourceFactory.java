@@ -238,6 +238,7 @@ public class DataSourceFactory {
 			catch (Exception e) 
 			{
 				LOGGER.error("Unable to load class " + className + " for key = " + componentName, e);	
+				return null;
 			}
 
 			Object object = null;

@@ -50,7 +50,7 @@ public class DataSourceFactoryTest {
 
 	@Test
 	public void listsNamesByNamespace() {
-		String all = "[greeting, plain, profile, ranking, split, trail]";
+		String all = "[greeting, lost, plain, profile, ranking, split, trail]";
 		assertEquals(all, factory.getDatasourceComponentNames(null).toString());
 		assertEquals(all, factory.getDatasourceComponentNames("  ").toString());
 		// "trail" is in namespace WEB; profile and ranking have none.
@@ -91,8 +91,9 @@ public class DataSourceFactoryTest {
 	}
 
 	@Test
-	public void returnsNullForUnknownNameAndForClassOfNoKind() {
+	public void returnsNullForUnknownNameMissingClassAndClassOfNoKind() {
 		assertNull(run("missing"));
+		assertNull(run("lost"));
 		assertNull(run("plain"));
 	}
 }
