@@ -340,9 +340,9 @@ public class DataSourceFactory {
 					sortMap.put(key, value);				
 				}
 
-				// The map is rebuilt in ascending value order. The TreeSet drops duplicate values,
-				// and indexOf picks the first key holding each value. For example, if iteration
-				// yields a=pear, b=apple, c=pear, the result is b=apple, a=pear, and c is dropped.
+				// The map is rebuilt in ascending value order. The TreeSet holds each value once, and
+				// every key holding it follows in iteration order. For example, if iteration yields
+				// a=pear, b=apple, c=pear, the result is b=apple, a=pear, c=pear.
 				List<String> mapKeys = new ArrayList<String>(sortMap.keySet());
 				List<String> mapValues = new ArrayList<String>(sortMap.values());			
 				sortMap.clear();	
@@ -350,7 +350,10 @@ public class DataSourceFactory {
 				Object[] sortedArray = sortedSet.toArray();	
 				int size = sortedArray.length;	
 				for (int i = 0; i < size; i++){	
-					sortMap.put(mapKeys.get(mapValues.indexOf(sortedArray[i])), (String)sortedArray[i]);	
+					for (int j = 0; j < mapValues.size(); j++){
+						if (sortedArray[i].equals(mapValues.get(j)))
+							sortMap.put(mapKeys.get(j), (String)sortedArray[i]);	
+					}
 				}	
 
 				return sortMap;

@@ -85,9 +85,9 @@ public class DataSourceFactoryTest {
 	}
 
 	@Test
-	public void sortsByValueKeepingFirstKeyOfRepeatsAndBlankAsEmpty() {
+	public void sortsByValueKeepingRepeatsAndBlankAsEmpty() {
 		Map<?, ?> result = (Map<?, ?>) run("ranking", "a", "pear", "b", "apple", "c", "pear", "d", " ", "tier", "tin");
-		assertEquals("[d=, node=/a/b, b=apple, tier=gold, a=pear, user=s1]", new ArrayList<Object>(result.entrySet()).toString());
+		assertEquals("[d=, node=/a/b, b=apple, tier=gold, a=pear, c=pear, user=s1]", new ArrayList<Object>(result.entrySet()).toString());
 	}
 
 	@Test
