@@ -318,9 +318,9 @@ public class DataSourceFactory {
 				Iterator<String> keysIte = keys.iterator();
 				while (keysIte.hasNext()) 
 				{
-					String key = (String) keysIte.next();
+					String key = keysIte.next();
 					value = "";
-					String valueString = (String)originalMap.get(key);
+					String valueString = originalMap.get(key);
 					// Null, empty or whitespace-only values are stored as an empty string.
 					if (valueString != null && valueString.trim().length() > 0)
 					{
