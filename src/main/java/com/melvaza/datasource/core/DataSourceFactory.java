@@ -138,8 +138,7 @@ public class DataSourceFactory {
 		if (namespace != null && namespace.trim().length() > 0)
 		{
 			Map filteredMap = Collections.synchronizedMap(new TreeMap());
-			Set keys = datasourceMap.keySet();
-			Iterator keysIte = keys.iterator();
+			Iterator keysIte = datasourceMap.keySet().iterator();
 			while (keysIte.hasNext()) 
 			{
 				String key = (String) keysIte.next();
@@ -314,8 +313,7 @@ public class DataSourceFactory {
 				Map<String, String> originalMap = datasource.execute(contextObj);
 				Map<String, String> sortMap = new LinkedHashMap<String, String>();
 				String value;
-				Set<String> keys= originalMap.keySet();
-				Iterator<String> keysIte = keys.iterator();
+				Iterator<String> keysIte = originalMap.keySet().iterator();
 				while (keysIte.hasNext()) 
 				{
 					String key = keysIte.next();
@@ -348,8 +346,7 @@ public class DataSourceFactory {
 				sortMap.clear();	
 				TreeSet<String> sortedSet = new TreeSet<String>(mapValues);	
 				Object[] sortedArray = sortedSet.toArray();	
-				int size = sortedArray.length;	
-				for (int i = 0; i < size; i++){	
+				for (int i = 0; i < sortedArray.length; i++){	
 					for (int j = 0; j < mapValues.size(); j++){
 						if (sortedArray[i].equals(mapValues.get(j)))
 							sortMap.put(mapKeys.get(j), (String)sortedArray[i]);	
