@@ -326,14 +326,7 @@ public class DataSourceFactory {
 					}
 					else
 					{
-						try
-						{
-							throw new Exception();
-						}
-						catch(Exception e)
-						{
-							e.printStackTrace();
-						}
+						new Exception().printStackTrace();
 					}
 					sortMap.put(key, value);				
 				}
